@@ -30,12 +30,8 @@ public class LaunchApp {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launcher, 0).get(0);
         Activity screen = start(launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name));
-        Intent next = null;
-        for (long deadline = System.currentTimeMillis() + 5000;
-                next == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        start(next);
+        AppTest.within(5000, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        start(shadowOf(screen).getNextStartedActivity());
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
