@@ -18,4 +18,8 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         setBackgroundColor(Color.LTGRAY);
     }
+
+    public void destroy() {
+        setBackgroundColor(Color.TRANSPARENT);
+    }
 }

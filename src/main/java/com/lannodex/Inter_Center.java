@@ -11,8 +11,8 @@ public class Inter_Center extends Activity {
         setContentView(R.layout.inter_center);
 
 
-        // Splash delay: after about 2.15 seconds MainActivity opens. The finally block starts it
-        // even if the sleep is interrupted.
+        // Splash delay: after about 2.15 seconds MainActivity opens, unless the user has left the
+        // splash already. The finally block starts it even if the sleep is interrupted.
         Thread timerThread = new Thread() {
             public void run() {
                 try {
@@ -23,7 +23,9 @@ public class Inter_Center extends Activity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent = new Intent(getApplicationContext(),
                             MainActivity.class);
-                    startActivity(intent);
+                    if (!isFinishing()) {
+                        startActivity(intent);
+                    }
                 }
             }
 

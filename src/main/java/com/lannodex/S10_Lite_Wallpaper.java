@@ -41,7 +41,6 @@ public class S10_Lite_Wallpaper extends Activity {
             R.drawable.galaxy_s10_wallpaper_s10_plus_wallpaper_date4_1,
             R.drawable.galaxy_s10_wallpaper_s10_plus_wallpaper_date4_2,
             R.drawable.galaxy_s10_wallpaper_s10_plus_wallpaper_date4_3,
-            R.drawable.galaxy_s10_wallpaper_s10_plus_wallpaper_date4_3,
             R.drawable.galaxy_s10_wallpaper_s10_plus_wallpaper_date4_4,
             R.drawable.galaxy_s10_wallpaper_s10_plus_wallpaper_date4_5,
             R.drawable.galaxy_s10_wallpaper_s10_plus_wallpaper_date4_6,
@@ -129,7 +128,7 @@ public class S10_Lite_Wallpaper extends Activity {
      */
     private int pos = 0;
     /**
-     * Last valid index: with the 83 entries listed, max is 82. An empty imgs would make max -1,
+     * Last valid index: with the 82 entries listed, max is 81. An empty imgs would make max -1,
      * and the first display at index 0 would throw.
      */
     private final int max = imgs.length - 1;
@@ -159,6 +158,7 @@ public class S10_Lite_Wallpaper extends Activity {
         if (interstitialAdF != null) {
             interstitialAdF.destroy();
         }
+        mFaceadView.destroy();
         super.onDestroy();
     }
 
@@ -229,10 +229,11 @@ public class S10_Lite_Wallpaper extends Activity {
             // Lấy kích thước màn hình và khai báo
             wallpaperManager.suggestDesiredDimensions(width, height);
             // Reached only if setBitmap and suggestDesiredDimensions both return without
-            // IOException. On failure only a stack trace is printed, and the user sees no message.
+            // IOException. On failure the stack trace is printed and the user is told.
             Toast.makeText(this, "Wallpaper successfully set", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -257,10 +258,13 @@ public class S10_Lite_Wallpaper extends Activity {
     }
 
     /**
-     * Each call creates a new interstitial and overwrites the field, so every tap on set wallpaper
-     * issues a fresh request. Only the ad held in the field is destroyed in onDestroy.
+     * Each call releases the previous interstitial and creates a new one, so every tap on set
+     * wallpaper issues a fresh request. The listener acts on the ad it is called for.
      */
     public void loadInterstitialAd() {
+        if (interstitialAdF != null) {
+            interstitialAdF.destroy();
+        }
         interstitialAdF = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -275,7 +279,7 @@ public class S10_Lite_Wallpaper extends Activity {
             public void onError(Ad ad, AdError adError) {
 
                 // On error the failed ad is released, and the message is shown and logged.
-                interstitialAdF.destroy();
+                ((InterstitialAd) ad).destroy();
                 Toast.makeText(S10_Lite_Wallpaper.this, "Error: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                 Log.v("interstitialAd", adError.getErrorMessage());
                 return;
@@ -286,7 +290,7 @@ public class S10_Lite_Wallpaper extends Activity {
 
                 // Shown as soon as it loads, so the ad can appear right after the wallpaper is
                 // set.
-                interstitialAdF.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
