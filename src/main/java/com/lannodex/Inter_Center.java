@@ -20,8 +20,7 @@ public class Inter_Center extends Activity {
 
                 } catch (Exception e) {
                 } finally {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent = new Intent(getApplicationContext(),
+                    Intent intent = new Intent(getApplicationContext(),
                             MainActivity.class);
                     if (!isFinishing()) {
                         startActivity(intent);

@@ -38,8 +38,7 @@ public class MainActivity extends Activity {
 
 
     public void viewImage(View view) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent = new Intent(getApplicationContext(),
+        Intent intent = new Intent(getApplicationContext(),
                 S10_Lite_Wallpaper.class);
         startActivity(intent);
     }
