@@ -139,14 +139,14 @@ public class S10_Lite_Wallpaper extends Activity {
         setContentView(R.layout.s10_lite_wallpaper);
 
         // Khởi tạo đối tượng ImageView
-        backgroundPreview = (ImageView) findViewById(R.id.PreviewImage);
+        backgroundPreview = findViewById(R.id.PreviewImage);
         // Must come after findViewById, because displayPreviewImage writes to backgroundPreview.
         displayPreviewImage(pos);
 
         // The banner is attached to its container before loading, so it has a place to appear when
         // the ad arrives.
         mFaceadView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(mFaceadView);
         mFaceadView.loadAd();
 
