@@ -210,7 +210,6 @@ public class S10_Lite_Wallpaper extends Activity {
         // Chức năng này giúp thiết lập hình nền
         loadInterstitialAd();
         startActivity(new Intent(this, Inter_Center_Load_Image.class));
-        wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         // Khai báo kiểu cho một biến BitmapDrawable được trả về từ thuộc tính "getDrawable ()" của ImageView
         bitmapDrawable = (BitmapDrawable) backgroundPreview.getDrawable();
         // Lấy Bitmap từ BitmapDrawable
